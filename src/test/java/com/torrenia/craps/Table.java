@@ -1,0 +1,103 @@
+package com.torrenia.craps;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.torrenia.craps.Scenes.PlayScene;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.anddev.andengine.entity.text.ChangeableText;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenu;
+
+/**
+ * Drives the game as the phone does: starts activities as they ask, lets time pass on the main
+ * looper and the real clock, and reads what the table shows.
+ */
+public final class Table {
+	private Table() { }
+
+	/** Lets pMillis pass on the main looper's clock, and as much real time with it. */
+	public static void pass(long pMillis) {
+		long end = System.currentTimeMillis() + pMillis;
+		while (System.currentTimeMillis() < end) {
+			sleep(10);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+		}
+	}
+
+	/** Lets pMillis pass on the main looper's clock alone. */
+	public static void idle(long pMillis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pMillis));
+	}
+
+	/** Lets time pass until pCondition holds, for 20 seconds at most. */
+	public static void until(BooleanSupplier pCondition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (!pCondition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+			pass(20);
+		}
+	}
+
+	/** The activity that pActivity started last, built and brought to the front. */
+	public static <T extends Activity> T follow(Activity pActivity, Class<T> pExpected) {
+		Intent next = shadowOf(pActivity).getNextStartedActivity();
+		if (next == null || !next.getComponent().getClassName().equals(pExpected.getName())) {
+			throw new AssertionError("expected " + pExpected.getSimpleName() + " to start, got " + next);
+		}
+		return Robolectric.buildActivity(pExpected, next).setup().get();
+	}
+
+	/** Launches the game from CrapsSplash and returns Craps once its play scene is up. */
+	public static Craps launch() {
+		CrapsSplash splash = Robolectric.buildActivity(CrapsSplash.class).setup().get();
+		idle(4000);
+		Splash second = follow(splash, Splash.class);
+		idle(10500);
+		Craps craps = follow(second, Craps.class);
+		until(() -> craps.getEngine().getScene() instanceof PlayScene);
+		return craps;
+	}
+
+	/** Picks the options menu item titled pTitle, as a player does. */
+	public static boolean menu(Craps pCraps, String pTitle) {
+		RoboMenu menu = new RoboMenu(pCraps);
+		pCraps.onCreateOptionsMenu(menu);
+		for (int i = 0; i < menu.size(); i++) {
+			if (pTitle.contentEquals(menu.getItem(i).getTitle())) {
+				return pCraps.onOptionsItemSelected(menu.getItem(i));
+			}
+		}
+		throw new AssertionError("no menu item " + pTitle);
+	}
+
+	public static PlayScene scene(Craps pCraps) {
+		return (PlayScene) pCraps.getEngine().getScene();
+	}
+
+	/** The text that one of the play scene's ChangeableText fields shows. */
+	public static String text(PlayScene pScene, String pField) {
+		try {
+			Field field = PlayScene.class.getDeclaredField(pField);
+			field.setAccessible(true);
+			return ((ChangeableText) field.get(pScene)).getText();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static void sleep(long pMillis) {
+		try {
+			Thread.sleep(pMillis);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+}
