@@ -63,7 +63,7 @@ public class LaunchTest {
 
 	@Test
 	public void helpShowsTheRulesAndCloses() {
-		Craps craps = Table.launch();
+		Craps craps = Table.launch().get();
 		assertTrue(Table.menu(craps, "Help"));
 		Help help = Table.follow(craps, Help.class);
 		ScrollView rules = help.findViewById(R.id.ScrollView01);

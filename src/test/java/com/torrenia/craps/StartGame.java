@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 public class StartGame {
 	@Test
 	public void start() {
-		Craps craps = Table.launch();
+		Craps craps = Table.launch().get();
 		PlayScene table = Table.scene(craps);
 		System.out.println("Craps table is up. " + Constants.CAMERA_WIDTH + "x" + Constants.CAMERA_HEIGHT);
 		System.out.println("Bankroll: " + Table.text(table, "mBankText"));

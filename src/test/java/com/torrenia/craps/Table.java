@@ -5,15 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
+import com.torrenia.craps.Objects.Areas.Area;
 import com.torrenia.craps.Scenes.PlayScene;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.anddev.andengine.entity.text.ChangeableText;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
 /**
@@ -48,21 +54,25 @@ public final class Table {
 
 	/** The activity that pActivity started last, built and brought to the front. */
 	public static <T extends Activity> T follow(Activity pActivity, Class<T> pExpected) {
+		return start(pActivity, pExpected).get();
+	}
+
+	private static <T extends Activity> ActivityController<T> start(Activity pActivity, Class<T> pExpected) {
 		Intent next = shadowOf(pActivity).getNextStartedActivity();
 		if (next == null || !next.getComponent().getClassName().equals(pExpected.getName())) {
 			throw new AssertionError("expected " + pExpected.getSimpleName() + " to start, got " + next);
 		}
-		return Robolectric.buildActivity(pExpected, next).setup().get();
+		return Robolectric.buildActivity(pExpected, next).setup();
 	}
 
-	/** Launches the game from CrapsSplash and returns Craps once its play scene is up. */
-	public static Craps launch() {
+	/** Launches the game from CrapsSplash; Craps is returned once its play scene is up. */
+	public static ActivityController<Craps> launch() {
 		CrapsSplash splash = Robolectric.buildActivity(CrapsSplash.class).setup().get();
 		idle(4000);
 		Splash second = follow(splash, Splash.class);
 		idle(10500);
-		Craps craps = follow(second, Craps.class);
-		until(() -> craps.getEngine().getScene() instanceof PlayScene);
+		ActivityController<Craps> craps = start(second, Craps.class);
+		until(() -> craps.get().getEngine().getScene() instanceof PlayScene);
 		return craps;
 	}
 
@@ -84,13 +94,46 @@ public final class Table {
 
 	/** The text that one of the play scene's ChangeableText fields shows. */
 	public static String text(PlayScene pScene, String pField) {
-		try {
-			Field field = PlayScene.class.getDeclaredField(pField);
-			field.setAccessible(true);
-			return ((ChangeableText) field.get(pScene)).getText();
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
+		return ((ChangeableText) get(pScene, pField)).getText();
+	}
+
+	/** A field of the game's own that the table shows but does not hand out. */
+	public static Object get(Object pObject, String pField) {
+		for (Class<?> c = pObject.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field field = c.getDeclaredField(pField);
+				field.setAccessible(true);
+				return field.get(pObject);
+			} catch (NoSuchFieldException e) {
+				continue;
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
 		}
+		throw new AssertionError("no field " + pField);
+	}
+
+	/** The betting area that PlayScene built with the tag pTag ("ps0", "fl0", "pl6", ...). */
+	@SuppressWarnings("unchecked")
+	public static Area area(PlayScene pScene, String pTag) {
+		for (Area area : (List<Area>) get(pScene, "mAreas")) {
+			if (pTag.equals(get(area, "mTag"))) return area;
+		}
+		throw new AssertionError("no area " + pTag);
+	}
+
+	/** A finger on the game's view at a fraction of the screen's width and height. */
+	public static void touch(Activity pActivity, int pAction, float pX, float pY) {
+		View screen = pActivity.getWindow().getDecorView();
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, pAction, pX * screen.getWidth(), pY * screen.getHeight(), 0);
+		screen.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	public static void tap(Activity pActivity, float pX, float pY) {
+		touch(pActivity, MotionEvent.ACTION_DOWN, pX, pY);
+		touch(pActivity, MotionEvent.ACTION_UP, pX, pY);
 	}
 
 	private static void sleep(long pMillis) {
