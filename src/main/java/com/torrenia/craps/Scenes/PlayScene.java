@@ -208,8 +208,8 @@ public class PlayScene extends GameScene
 							break;
 					}
 					
-					// The winnings text shows only when the total is positive, but
-					// changeBankroll() always applies the total, including a net loss or zero.
+					// The winnings text shows only when the total is positive; a roll that wins
+					// nothing adds zero.
 					if(toBankroll > 0)
 					{
 						mWinnings.setText("+ $" + toBankroll);
@@ -494,7 +494,7 @@ public class PlayScene extends GameScene
 	}
 	
 	/**
-	 * The change is not checked, so the bankroll can go below zero.
+	 * The change is not checked.
 	 */
 	public void changeBankroll(int pChange)
 	{

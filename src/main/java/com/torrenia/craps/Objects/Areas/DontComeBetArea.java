@@ -67,8 +67,7 @@ public class DontComeBetArea extends Area {
 	}
 	
 	/**
-	 * Laid odds win 1:2, 2:3 or 5:6, truncated. Example: odds 12 on 6 adds 10. This does not clear
-	 * the bet, unlike the base version.
+	 * Laid odds win 1:2, 2:3 or 5:6, truncated. Example: odds 12 on 6 adds 10.
 	 */
 	@Override
 	public int sevenOut() {
@@ -91,6 +90,10 @@ public class DontComeBetArea extends Area {
 			pay += (int)(((float)mOdds)*(float)(1f/1.2f));
 			break;
 		}
+		mChipAmount = 0;
+		mOdds = 0;
+		clearChips();
+		winAction();
 		return pay;
 	}
 

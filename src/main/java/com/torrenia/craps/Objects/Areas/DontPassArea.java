@@ -119,7 +119,6 @@ public class DontPassArea extends Area {
 				break;
 			case 7:
 			case 11:
-				pay = -mChipAmount;
 				mChipAmount = 0;
 				loseAction();
 				break;

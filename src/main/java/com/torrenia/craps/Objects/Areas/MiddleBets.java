@@ -79,8 +79,9 @@ public class MiddleBets extends Area {
 			}
 			else
 			{
-				// Any craps pays 8x but, unlike the other wins, calls no winAction.
+				// Any craps pays 8x.
 				pay = 8 * mChipAmount;
+				winAction();
 			}
 		}
 		else
