@@ -28,10 +28,6 @@ public class AnimatedSprite extends Sprite {
 		mCurrentTileIndex = pTileIndex;
 	}
 
-	public int getCurrentTileIndex() {
-		return mCurrentTileIndex;
-	}
-
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
 		super.onUpdate(pSecondsElapsed);
