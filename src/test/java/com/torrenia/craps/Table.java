@@ -29,7 +29,7 @@ import org.robolectric.fakes.RoboMenu;
 public final class Table {
 	private Table() { }
 
-	/** Lets pMillis pass on the main looper's clock, and as much real time with it. */
+	/** Lets pMillis of real time pass, idling the main looper as it goes. */
 	public static void pass(long pMillis) {
 		long end = System.currentTimeMillis() + pMillis;
 		while (System.currentTimeMillis() < end) {
