@@ -15,8 +15,6 @@ import com.torrenia.craps.Objects.Areas.DontPassArea;
 import com.torrenia.craps.Objects.Areas.PassLineArea;
 import com.torrenia.craps.Scenes.PlayScene;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,18 +46,8 @@ public class RulesTest {
 
 	/** Puts the puck on pPoint, or off for 0. */
 	private void point(int pPoint) {
-		set("mPoint", pPoint);
-		set("mPointSet", pPoint != 0);
-	}
-
-	private void set(String pField, Object pValue) {
-		try {
-			Field field = PlayScene.class.getDeclaredField(pField);
-			field.setAccessible(true);
-			field.set(mTable, pValue);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		Table.set(mTable, "mPoint", pPoint);
+		Table.set(mTable, "mPointSet", pPoint != 0);
 	}
 
 	private Area a(String pTag) {

@@ -99,15 +99,30 @@ public final class Table {
 
 	/** A field of the game's own that the table shows but does not hand out. */
 	public static Object get(Object pObject, String pField) {
+		try {
+			return field(pObject, pField).get(pObject);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Stages a field of the game's own, as play would have left it. */
+	public static void set(Object pObject, String pField, Object pValue) {
+		try {
+			field(pObject, pField).set(pObject, pValue);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Field field(Object pObject, String pField) {
 		for (Class<?> c = pObject.getClass(); c != null; c = c.getSuperclass()) {
 			try {
 				Field field = c.getDeclaredField(pField);
 				field.setAccessible(true);
-				return field.get(pObject);
+				return field;
 			} catch (NoSuchFieldException e) {
 				continue;
-			} catch (IllegalAccessException e) {
-				throw new AssertionError(e);
 			}
 		}
 		throw new AssertionError("no field " + pField);
