@@ -10,6 +10,7 @@ import android.view.WindowManager;
 public class Splash extends Activity {
 
 	private final int SPLASH_DISPLAY_LENGHT = 10500; 
+	private final Handler handler = new Handler();
 
 	@Override
 	public void onCreate(Bundle icicle) {
@@ -41,8 +42,8 @@ public class Splash extends Activity {
 		getBaseContext().sendBroadcast(intent); 
 	    
 		// After 10.5 seconds Craps starts and this activity finishes, so Back does not return to
-		// the splash.
-		new Handler().postDelayed(new Runnable(){
+		// the splash. Leaving the splash or turning the phone first drops the wait (see onDestroy).
+		handler.postDelayed(new Runnable(){
 
 			public void run() {
 		    	Intent mainIntent = new Intent(Splash.this, Craps.class);
@@ -50,5 +51,11 @@ public class Splash extends Activity {
 		    	Splash.this.finish();
 			}
 		}, SPLASH_DISPLAY_LENGHT);
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

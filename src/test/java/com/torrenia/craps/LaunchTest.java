@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -45,6 +47,34 @@ public class LaunchTest {
 		Table.idle(200);
 		Table.follow(splash, Craps.class);
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void backOnASplashOpensNothingAndTurningOneOpensCrapsOnce() {
+		ActivityController<CrapsSplash> crapsSplash = Robolectric.buildActivity(CrapsSplash.class).setup();
+		back(crapsSplash);
+		Table.idle(5000);
+		assertNull(shadowOf(crapsSplash.get()).getNextStartedActivity());
+
+		ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
+		back(splash);
+		Table.idle(11000);
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
+
+		splash = Robolectric.buildActivity(Splash.class).setup();
+		Table.idle(5000);
+		splash.recreate();
+		Table.idle(11000);
+		Table.follow(splash.get(), Craps.class);
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
+	}
+
+	/** Presses Back; the activity goes as the phone takes it down when it finishes. */
+	private static void back(ActivityController<?> pActivity) {
+		pActivity.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		pActivity.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(pActivity.get().isFinishing());
+		pActivity.pause().stop().destroy();
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 // Stand-in for AndEngine GLES1's splash activity: shows the splash image in a scene of its own,
-// then starts the follow-up activity and finishes once the splash duration has passed.
+// then starts the follow-up activity and finishes once the splash duration has passed, unless it
+// is destroyed first.
 package org.anddev.andengine.ui.activity;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import org.anddev.andengine.opengl.texture.source.ITextureSource;
 public abstract class BaseSplashActivity extends BaseGameActivity {
 	private Camera mCamera;
 	private TextureRegion mLoadingScreenTextureRegion;
+	private final Handler mHandler = new Handler(Looper.getMainLooper());
 
 	protected abstract EngineOptions.ScreenOrientation getScreenOrientation();
 
@@ -62,12 +64,18 @@ public abstract class BaseSplashActivity extends BaseGameActivity {
 
 	@Override
 	public void onLoadComplete() {
-		new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				startActivity(new Intent(BaseSplashActivity.this, getFollowUpActivity()));
 				finish();
 			}
 		}, (long) (getSplashDuration() * 1000));
+	}
+
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }
