@@ -79,15 +79,15 @@ public class DontComeBetArea extends Area {
 		switch(mNumber) {
 		case 4:
 		case 10:
-			pay += (int)(((float)mOdds)/2f);
+			pay += (int)(mOdds/2f);
 			break;
 		case 5:
 		case 9:
-			pay += (int)(((float)mOdds)*(float)(1f/1.5f));
+			pay += (int)(mOdds*(1f/1.5f));
 			break;
 		case 6:
 		case 8:
-			pay += (int)(((float)mOdds)*(float)(1f/1.2f));
+			pay += (int)(mOdds*(1f/1.2f));
 			break;
 		}
 		mChipAmount = 0;
