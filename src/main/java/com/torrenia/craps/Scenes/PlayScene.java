@@ -281,11 +281,11 @@ public class PlayScene extends GameScene
 			
 			switch(i)
 			{
-				case 0:tr = Textures.mChip1;break;
-				case 1:tr = Textures.mChip5;break;
-				case 2:tr = Textures.mChip25;break;
-				case 3:tr = Textures.mChip100;break;
-				case 4:tr = Textures.mChip500;break;
+				case Constants.CHIP_ONE:tr = Textures.mChip1;break;
+				case Constants.CHIP_FIVE:tr = Textures.mChip5;break;
+				case Constants.CHIP_TWENTY_FIVE:tr = Textures.mChip25;break;
+				case Constants.CHIP_HUNDRED:tr = Textures.mChip100;break;
+				case Constants.CHIP_FIVE_HUNDRED:tr = Textures.mChip500;break;
 				default:tr = Textures.mChip1;break;
 			}
 			
