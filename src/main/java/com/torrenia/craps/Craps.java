@@ -128,7 +128,7 @@ public class Craps extends BaseGameActivity implements SensorEventListener{
 	
 	//MENU
 	private static String RATE_MARKET = "market://details?id=com.torrenia.craps";
-	private static String RATE_MARKET2 = "market://search?q=publisher.example";
+	private static String MORE_MARKET = "market://search?q=publisher.example";
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
@@ -161,7 +161,7 @@ public class Craps extends BaseGameActivity implements SensorEventListener{
 		}
 		case MORE_MENU_ID:
 		{
-			Intent marketIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(RATE_MARKET2));
+			Intent marketIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(MORE_MARKET));
 		    startActivity(marketIntent);
 		    return true;
 		}
