@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 public class Splash extends Activity {
 
-	private final int SPLASH_DISPLAY_LENGHT = 10500; 
+	private final int SPLASH_DISPLAY_LENGTH = 10500; 
 	private final Handler handler = new Handler();
 
 	@Override
@@ -50,7 +50,7 @@ public class Splash extends Activity {
 		    	Splash.this.startActivity(mainIntent);
 		    	Splash.this.finish();
 			}
-		}, SPLASH_DISPLAY_LENGHT);
+		}, SPLASH_DISPLAY_LENGTH);
 	}
 
 	@Override
