@@ -113,7 +113,7 @@ public class Area extends Rectangle {
 	
 	public void gameUpdate() {
 		// Fires once a press has been held for 800 ms; longCancel is called right after,
-		// presumably so it fires only once.
+		// so it fires only once.
 		if (mLongStartTime != 0 && mLongStartTime + 800 < System.currentTimeMillis()) {
 			if (onLongPress()) mScene.getCraps().getVibrator().vibrate(50);
 			mScene.longCancel();
